@@ -307,14 +307,13 @@ public class Block implements Serializable {
 	}
 	
 	 /**
-	  * Push/pop keeps the translation local. It requires texture to be loaded, which only happens
-	  * if a subclass called loadTexture.
+	  * Push/pop keeps the translation local. The texture is loaded on first use, as in render.
 	  */
 	 public void renderInHotbar(float xPos, float yPos) {
 	        glPushMatrix();
 	        // Translate to the desired position in the HUD
 	        glTranslatef(xPos, yPos, 0); // Use Z 0 for 2D rendering
-        texture.bind();
+        bindTexture();
         float size = 32f;
 		 glBegin(GL_QUADS);
 	        glTexCoord2f(0, 0); glVertex2f(0, 0); // Bottom-left corner
@@ -340,10 +339,64 @@ public class Block implements Serializable {
 
 	 
 	 /**
-	  * The base block draws nothing; subclasses supply geometry.
+	  * Draws a textured unit cube at the block's position, dimmed when lightLevel is 0, as Fog
+	  * does. While a flash runs, the red that renderWithFlash set is kept.
 	  */
 	 public void render(int lightLevel) {
+		 bindTexture();
+		 if (flashDuration <= 0) {
+			 float brightness = (lightLevel == 0) ? 0.25f : 1.0f;
+			 glColor3f(brightness, brightness, brightness);
+		 }
+		 if (cubeList == 0) {
+			 cubeList = buildCubeList();
+		 }
+		 glPushMatrix();
+		 glTranslatef(x, y, z);
+		 glCallList(cubeList);
+		 glPopMatrix();
+	 }
 
+	 /**
+	  * The texture is res/blocks/<kind in lower case>.png. It is loaded here, on the render thread,
+	  * and never in a constructor: blocks are also built on World's worker thread, which has no GL
+	  * context.
+	  */
+	 protected void bindTexture() {
+		 if (texture == null) {
+			 loadTexture("/res/blocks/" + typek.name().toLowerCase() + ".png", 0, 0, TEXTURE_SIZE, TEXTURE_SIZE);
+		 }
+		 texture.bind();
+	 }
+
+	 // One display list holds the unit cube that every block draws; it is built on first use.
+	 private static int cubeList = 0;
+
+	 // The four corners of each face of the unit cube, in the order of faceNormals.
+	 private static final float[][] CUBE_FACES = {
+		 {0, 0, 1,  1, 0, 1,  1, 1, 1,  0, 1, 1}, // Front
+		 {1, 0, 0,  0, 0, 0,  0, 1, 0,  1, 1, 0}, // Back
+		 {0, 1, 1,  1, 1, 1,  1, 1, 0,  0, 1, 0}, // Top
+		 {0, 0, 0,  1, 0, 0,  1, 0, 1,  0, 0, 1}, // Bottom
+		 {0, 0, 0,  0, 0, 1,  0, 1, 1,  0, 1, 0}, // Left
+		 {1, 0, 1,  1, 0, 0,  1, 1, 0,  1, 1, 1}  // Right
+	 };
+	 private static final float[] FACE_TEXTURE_COORDS = {0, 1,  1, 1,  1, 0,  0, 0};
+
+	 private static int buildCubeList() {
+		 int list = glGenLists(1);
+		 glNewList(list, GL_COMPILE);
+		 glBegin(GL_QUADS);
+		 for (int face = 0; face < CUBE_FACES.length; face++) {
+			 glNormal3f(faceNormals[face].x, faceNormals[face].y, faceNormals[face].z);
+			 for (int corner = 0; corner < 4; corner++) {
+				 glTexCoord2f(FACE_TEXTURE_COORDS[corner * 2], FACE_TEXTURE_COORDS[corner * 2 + 1]);
+				 glVertex3f(CUBE_FACES[face][corner * 3], CUBE_FACES[face][corner * 3 + 1], CUBE_FACES[face][corner * 3 + 2]);
+			 }
+		 }
+		 glEnd();
+		 glEndList();
+		 return list;
 	 }
 	 
 

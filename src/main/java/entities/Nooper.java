@@ -168,11 +168,7 @@ public class Nooper implements Entity {
 
         nooperTexture.bind();
 
-        GL11.glBegin(GL11.GL_TRIANGLES);
-
         nooperMesh.render();
-
-        GL11.glEnd();
 
         GL11.glDisable(GL11.GL_TEXTURE_2D);
     }

@@ -22,6 +22,8 @@ import javax.swing.SwingUtilities;
 
 import org.newdawn.slick.SlickException;
 
+import settings.SettingsInfo;
+
 /**
  * Lists saved worlds; choosing or creating one closes this window and starts Main with the world
  * name.
@@ -220,6 +222,7 @@ public class MainMenu extends JFrame {
     }
 
     public static void main(String[] args) {
+        SettingsInfo.loadSettings();
         // Run the Swing GUI in the Event Dispatch Thread
         SwingUtilities.invokeLater(() -> new MainMenu());
     }

@@ -188,6 +188,7 @@ public class SettingsEditor extends JDialog {
      * Opens the editor alone, on the Event Dispatch Thread.
      */
     public static void main(String[] args) {
+        SettingsInfo.loadSettings();
         SwingUtilities.invokeLater(new Runnable() {
             @Override
             public void run() {

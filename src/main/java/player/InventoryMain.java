@@ -29,10 +29,11 @@ public class InventoryMain {
 	
 	@tofinish
 	public void initInventoryItems(){
-		// The inventory has 20 slots, and slot 0 starts empty with no amount entry. After init,
-		// list index i holds the amount for slot i + 1.
+		// The inventory has 20 slots, and slot 0 starts empty. List index i holds the amount for
+		// slot i.
 		inventoryItems = new Block[20]; 
 		inventoryAmounts = new ArrayList<InventoryItem>();
+		inventoryAmounts.add(new InventoryItem(0, 0));
 		inventoryItems[1] = new Stone(0,0,0,0);
 		inventoryAmounts.add(new InventoryItem(1, 5));
 		
@@ -81,7 +82,7 @@ public class InventoryMain {
 	        for (int i = 0; i < InventoryMain.inventoryItems.length; i++) {
 	            if (InventoryMain.inventoryItems[i] == null) {
 	                InventoryMain.inventoryItems[i] = item;
-	                InventoryMain.inventoryAmounts.add(new InventoryItem(i, amountToAdd));
+	                InventoryMain.inventoryAmounts.set(i, new InventoryItem(i, amountToAdd));
 	                return;
 	            }
 	        }

@@ -179,7 +179,7 @@ public class Player {
 	}
 
 	public void render() {
-
+		sword.render(x, y, z, yaw, pitch);
 	}
 
 	/**
@@ -211,9 +211,8 @@ public class Player {
 	}
 
 	public void gameOver() {
-		// This reads UI.playerHealth, not this object's playerHealth, which takeDamage changes.
-		// While the UI value stays at or below 90, every call shows the message and teleports to
-		// the origin.
+		// While UI.playerHealth, which takeDamage lowers too, stays at or below 90, every call
+		// shows the message and teleports to the origin.
 		if (UI.playerHealth <= 90.0f) {
 			UI.showTextMessage("You're Dead - Placeholder!");
 			x = 0;
@@ -410,8 +409,8 @@ public class Player {
 		float tanFOV = (float) Math.tan(Math.toRadians(fov / 2.0));
 
 		float dx = (float) (-(tanFOV * aspectRatio) * Math.sin(Math.toRadians(yaw)));
-		float dy = (float) (-tanFOV * Math.sin(Math.toRadians(pitch)));
-		float dz = (float) ((tanFOV * aspectRatio) * Math.cos(Math.toRadians(yaw)));
+		float dy = (float) (tanFOV * Math.sin(Math.toRadians(pitch)));
+		float dz = (float) (-(tanFOV * aspectRatio) * Math.cos(Math.toRadians(yaw)));
 
 		return new Vector3f(dx, dy, dz);
 	}
@@ -1079,7 +1078,7 @@ public class Player {
 
 	public void takeDamage(float amount) {
 		playerHealth -= amount;
-		
+		decreasePlayerHealth(amount);
 	}
 
 	public AABB getBoundingBox() {

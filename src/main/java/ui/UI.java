@@ -31,6 +31,8 @@ import player.InventoryItem;
 import player.InventoryMain;
 import player.Player;
 
+import settings.SettingsInfo;
+
 public class UI {
 
 	// ========= Inventory =========
@@ -116,6 +118,9 @@ public class UI {
 	    GL11.glMatrixMode(GL11.GL_MODELVIEW);
 	    GL11.glPushMatrix();
 	    GL11.glLoadIdentity();
+	    // HUD elements lie on one plane and are drawn over each other in order, so the depth test
+	    // that lookThrough turned on for the world would hide every element drawn over another.
+	    GL11.glDisable(GL11.GL_DEPTH_TEST);
 	    GL11.glEnable(GL11.GL_BLEND);
 	    // Standard alpha blending, so the translucent colours used by the health bar and menus mix
 	    // with the 3D scene behind them.
@@ -184,6 +189,12 @@ public class UI {
             renderVersionText();
             renderHealthText();
             messagePanel.render();
+            if (craftingUIOn) {
+            	craftingUI.backgroundRender();
+            	// backgroundRender turns blending off; the glyphs need it.
+            	GL11.glEnable(GL11.GL_BLEND);
+            	craftingUI.renderCraftingText(0, 100, 0);
+            }
         } else {
 
         	renderSettingsMenu(Display.getWidth() / 2, Display.getHeight() / 2, 250, 600);
@@ -449,9 +460,10 @@ public class UI {
 	            if (block != null && row == selectedRow) {}
 
 	            // Render amount of current item
-	            if (slotIndex < inventoryAmounts.size()) {
+	            // Read from InventoryMain, since a later InventoryMain replaces the list this UI took.
+	            if (slotIndex < InventoryMain.inventoryAmounts.size()) {
 	                // Empty slots show 0 instead of reading the amount list.
-	                String itemText = Integer.toString((block != null ? inventoryAmounts.get(slotIndex).getAmount() : 0));
+	                String itemText = Integer.toString((block != null ? InventoryMain.inventoryAmounts.get(slotIndex).getAmount() : 0));
 	                renderText(xPos + 2, yPos + 2, itemText);
 	            }
 	        }
@@ -514,10 +526,10 @@ public class UI {
         // Handle drag and drop
         if (Mouse.isButtonDown(0)) {
             if (!isDragging) {
-                int col = (int) ((Mouse.getX() - inventoryCraftingX()) / 32);
+                int col = (int) ((Mouse.getX() - inventoryCraftingX()) / 48);
                 // LWJGL reports mouse Y from the bottom of the window, so it is flipped to match
                 // the top-down 2D projection before subtracting the inventory origin.
-                int row = (int) ((Display.getHeight() - Mouse.getY() - inventoryCraftingY()) / 32);
+                int row = (int) ((Display.getHeight() - Mouse.getY() - inventoryCraftingY()) / 48);
                 if (col >= 0 && col < 10 && row >= 0 && row < numRows) {
                     int slotIndex = row * 10 + col;
                     if (slotIndex < InventoryMain.inventoryItems.length && InventoryMain.inventoryItems[slotIndex] != null) {
@@ -531,8 +543,8 @@ public class UI {
                 }
             }
         } else if (isDragging) {
-            int col = (int) ((Mouse.getX() - inventoryCraftingX()) / 32);
-            int row = (int) ((Display.getHeight() - Mouse.getY() - inventoryCraftingY()) / 32);
+            int col = (int) ((Mouse.getX() - inventoryCraftingX()) / 48);
+            int row = (int) ((Display.getHeight() - Mouse.getY() - inventoryCraftingY()) / 48);
             if (col >= 0 && col < 10 && row >= 0 && row < numRows) {
                 int newIndex = row * 10 + col;
                 // Dropping onto the block's own slot lands here, because that slot was cleared on
@@ -701,8 +713,17 @@ public class UI {
     //========= Settings Menu ==========
 	//==================================
 	
-	@tofinish
+	private boolean settingsKeyWasDown = false;
+
+	/**
+	 * Tab flips the settings panel once per press, however long it is held.
+	 */
 	private void handleSettingsToggle() {
+		boolean settingsKeyDown = Keyboard.isKeyDown(Keyboard.KEY_TAB);
+		if (settingsKeyDown && !settingsKeyWasDown) {
+			settingsInfo = !settingsInfo;
+		}
+		settingsKeyWasDown = settingsKeyDown;
 	}
 	
 
@@ -771,7 +792,16 @@ private void bgRender(float screenWidth, float screenHeight) {
 		GL11.glVertex2f(x, y + rectHeight);
 
 		GL11.glEnd();
+
+		// One line per setting, the list centred in the rectangle.
+		float lineY = y + rectHeight / 2 - SETTINGS_COUNT * 15;
+		for (int i = 0; i < SETTINGS_COUNT; i++) {
+			renderBigText(x + 10, lineY + i * 30, SettingsInfo.getSettingText(i) + ": " + SettingsInfo.getSettingValue(i));
+		}
 	}
+
+	// The settings SettingsInfo names, indices 0 to 6.
+	private static final int SETTINGS_COUNT = 7;
 
 	private void disable2DRender() {
 	    // Reset to default cursor

@@ -14,6 +14,8 @@ import blocks.Grass;
 import blocks.Leaf;
 import blocks.LightWoodBoard;
 import blocks.Nexus_Grass;
+import blocks.Sand;
+import blocks.SandStone;
 import blocks.SnowGrass;
 import blocks.Stone;
 import blocks.Wood;
@@ -66,6 +68,10 @@ public class BlockCreator {
 			return new Wood(x, y, z, textureIndex);
 		case LIGHT_WOOD_BOARD:
 			return new LightWoodBoard(x, y, z, textureIndex);
+		case SAND:
+			return new Sand(x, y, z, textureIndex);
+		case SANDSTONE:
+			return new SandStone(x, y, z, textureIndex);
 		// Any kind without its own case here loads as an Error block.
 		default:
 			return new blocks.Error(x, y, z, textureIndex);

@@ -28,6 +28,7 @@ import java.util.Map;
 import java.util.Random;
 import java.util.Set;
 import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
@@ -35,14 +36,17 @@ import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.SwingConstants;
 
-import libs.GZIPInputStream;
+import java.util.zip.GZIPInputStream;
 
 import main.EntitySpawner;
 
 import org.lwjgl.input.Keyboard;
 import org.lwjgl.util.vector.Vector3f;
 
+import player.FrustumCulling;
 import player.Player;
 
 import settings.SettingsInfo;
@@ -116,8 +120,10 @@ public class World implements IWorld
 	            // Plain division truncates toward zero. With a chunk size of 16, -5 gives chunk 0,
 	            // where updateLoadedChunks' floorDiv gives -1.
 	            this.loadedChunkZ = playerZ / CHUNK_SIZE;
-	            blocks = new ArrayList<>();
-	            collidableBlocks = new ArrayList<>();
+	            // Copy-on-write, because destroyBlock removes from these on the scheduler thread
+	            // while the game thread walks them.
+	            blocks = new CopyOnWriteArrayList<>();
+	            collidableBlocks = new CopyOnWriteArrayList<>();
 	            // One worker per available processor. cleanup shuts this pool down.
 	            this.executorService = Executors.newFixedThreadPool(Runtime.getRuntime().availableProcessors());
 	            this.chunkFutures = new ArrayList<>(); 
@@ -137,6 +143,12 @@ public class World implements IWorld
                     }
                 }
 	                this.chunkCache = new HashMap<>();
+	            // Shown while the second pass generates; generateWorldAsync disposes it.
+	            loadingFrame = new JFrame("IslandWorld");
+	            loadingFrame.add(new JLabel("Generating world...", SwingConstants.CENTER));
+	            loadingFrame.setSize(300, 100);
+	            loadingFrame.setLocationRelativeTo(null);
+	            loadingFrame.setVisible(true);
 	            generateWorldAsync(textureIndex);
 	    }
 	    public void inputHandler() {
@@ -265,8 +277,7 @@ public class World implements IWorld
     }
     /**
      * The completion flag is set only after generation returns. If generation throws, the flag
-     * stays false and the frame stays open. loadingFrame must be assigned before this task reaches
-     * dispose.
+     * stays false and the frame stays open.
      */
     private void generateWorldAsync(int textureIndex) {
         CompletableFuture.runAsync(new Runnable() {
@@ -554,9 +565,18 @@ public class World implements IWorld
 	    }
 	    updateLoadedChunks();
     }
+	/**
+	 * Draws every block that FrustumCulling keeps, through renderWithFlash so a flash shows. The
+	 * culling radius is a chunk, so blocks toward the screen's edges stay in.
+	 */
 	@Override
 	public void render() {
-		
+		Vector3f playerPosition = Player.getPosition();
+		for (Block block : blocks) {
+			if (FrustumCulling.isBlockInFrustum(playerPosition, block.getPosition(), CHUNK_SIZE)) {
+				block.renderWithFlash(block.getLightLevel());
+			}
+		}
 	}
 
 	

@@ -1,0 +1,7 @@
+package world;
+
+/**
+ * A chunk of the world; World keeps a list and a cache of them.
+ */
+public class Chunk {
+}

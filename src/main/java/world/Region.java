@@ -1,0 +1,7 @@
+package world;
+
+/**
+ * A region of the world; World keeps a list of them.
+ */
+public class Region {
+}
