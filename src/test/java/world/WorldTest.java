@@ -1,0 +1,108 @@
+package world;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import blocks.Block;
+import blocks.BlockInfo;
+import blocks.BlockKind;
+import blocks.Fog;
+import blocks.Glass;
+import blocks.Grass;
+import blocks.Sand;
+import blocks.Stone;
+import blocks.Wood;
+
+import files.GameDirectoryManager;
+
+import java.awt.event.KeyEvent;
+import java.io.File;
+import java.util.EnumSet;
+import java.util.Set;
+
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+import player.Player;
+
+import testsupport.Game;
+
+class WorldTest {
+
+	@BeforeAll
+	static void open() throws Exception {
+		Game.start();
+	}
+
+	@Test
+	void newWorldHasTheGrassAndStoneStartingZoneWithTrees() {
+		Game.newWorld("created");
+		assertTrue(World.getBlockAtXYZ(0, -10, 0) instanceof Grass);
+		assertTrue(World.getBlockAtXYZ(39, -11, 39) instanceof Stone);
+		assertTrue(World.getBlockAtXYZ(11, -9, 11) instanceof Wood, "a tree trunk");
+		assertFalse(new File(GameDirectoryManager.getGameDirectory(), "worlds/created.json.gz").exists());
+	}
+
+	@Test
+	void f9SavesTheWorldAndLoadingItBringsBackBlocksAndPlayer() {
+		World.placeBlockAt(5, -9, 5, new Glass(5, -9, 5, 0));
+		World.placeBlockAt(6, -9, 6, new Sand(6, -9, 6, 0));
+		Player.setPosition(20.5f, -8f, 21.5f);
+		Game.withKey(KeyEvent.VK_F9, Game.world::inputHandler);
+		File worlds = new File(GameDirectoryManager.getGameDirectory(), "worlds");
+		assertTrue(new File(worlds, "testworld.json.gz").isFile());
+		assertTrue(new File(worlds, "testworld_player.json.gz").isFile());
+
+		World.loadedPlayerX = 0;
+		Game.newWorld("testworld");
+		assertEquals(20.5f, World.loadedPlayerX);
+		assertEquals(21.5f, World.loadedPlayerZ);
+		assertTrue(World.getBlockAtXYZ(5, -9, 5) instanceof Glass);
+		assertTrue(World.getBlockAtXYZ(6, -9, 6) instanceof Sand, "sand loads as sand, not as an error block");
+		Player.setPosition(14.6f, -8f, 19.39f);
+	}
+
+	@Test
+	void walkingIntoNewChunksGeneratesBiomeIslandsOnce() {
+		Player.setPosition(1000f, 0f, 1000f);
+		int before = Game.world.getSolidBlocks().size();
+		Game.world.update();
+		int loaded = Game.world.getSolidBlocks().size();
+		assertTrue(loaded > before + 1000, "islands in the chunks around the player");
+		Set<BlockKind> kinds = EnumSet.noneOf(BlockKind.class);
+		for (Block block : Game.world.getSolidBlocks().subList(before, loaded)) {
+			kinds.add(block.getKind());
+		}
+		assertTrue(kinds.size() >= 4, "islands of several biomes: " + kinds);
+
+		Game.world.update();
+		assertEquals(loaded, Game.world.getSolidBlocks().size(), "chunks already loaded are not generated again");
+
+		Player.setPosition(1000f + World.CHUNK_SIZE, 0f, 1000f);
+		Game.world.update();
+		assertTrue(Game.world.getSolidBlocks().size() > loaded, "a new row of chunks");
+		Game.world.getSolidBlocks().removeIf(block -> block.getX() > 1000);
+		Player.setPosition(14.6f, -8f, 19.39f);
+	}
+
+	@Test
+	void placingOnAnOccupiedSpotOrBreakingANonSolidBlockDoesNothing() throws Exception {
+		int count = Game.world.getSolidBlocks().size();
+		World.placeBlockAt(0, -10, 0, new Stone(0, -10, 0, 0));
+		assertEquals(count, Game.world.getSolidBlocks().size());
+
+		Fog fog = new Fog(3, 5, 3, 0);
+		Game.world.getSolidBlocks().add(fog);
+		Game.world.destroyBlock(3, 5, 3, 0L);
+		Thread.sleep(200);
+		assertSame(fog, World.getBlockAtXYZ(3, 5, 3));
+		Game.world.getSolidBlocks().remove(fog);
+	}
+
+	@Test
+	void blockKindsWithoutTheirOwnClassLoadAsErrorBlocks() {
+		assertTrue(BlockCreator.createBlock(new BlockInfo(1, 2, 3, BlockKind.TELEPORT)) instanceof blocks.Error);
+		Block sand = BlockCreator.createBlock(new BlockInfo(1, 2, 3, BlockKind.SAND));
+		assertEquals(BlockKind.SAND, sand.getKind());
+		assertEquals(3, sand.getZ());
+	}
+}
