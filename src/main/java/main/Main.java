@@ -56,7 +56,8 @@ public class Main {
 			try {
 				start();
 				gameLoop();
-			} catch (LWJGLException | SlickException e) {
+			} catch (Exception e) {
+				// Printed here, as cleanup ends the program before an uncaught exception would be.
 				e.printStackTrace();
 			} finally {
 				cleanup();
