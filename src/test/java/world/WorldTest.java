@@ -15,9 +15,14 @@ import blocks.Wood;
 import files.GameDirectoryManager;
 
 import java.awt.event.KeyEvent;
+import java.awt.Window;
 import java.io.File;
+import java.util.Arrays;
 import java.util.EnumSet;
 import java.util.Set;
+
+import javax.swing.JFrame;
+import javax.swing.JLabel;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -25,6 +30,7 @@ import org.junit.jupiter.api.Test;
 import player.Player;
 
 import testsupport.Game;
+import testsupport.Swing;
 
 class WorldTest {
 
@@ -34,8 +40,13 @@ class WorldTest {
 	}
 
 	@Test
-	void newWorldHasTheGrassAndStoneStartingZoneWithTrees() {
+	void newWorldHasTheGrassAndStoneStartingZoneWithTreesAndALoadingWindow() {
 		Game.newWorld("created");
+		JFrame loading = (JFrame) Arrays.stream(Window.getWindows())
+				.filter(window -> window instanceof JFrame && Swing.parts((JFrame) window, JLabel.class).stream()
+						.anyMatch(label -> label.getText().equals("Generating world...")))
+				.reduce((first, last) -> last).orElseThrow();
+		assertFalse(loading.isDisplayable(), "closed once the world is generated");
 		assertTrue(World.getBlockAtXYZ(0, -10, 0) instanceof Grass);
 		assertTrue(World.getBlockAtXYZ(39, -11, 39) instanceof Stone);
 		assertTrue(World.getBlockAtXYZ(11, -9, 11) instanceof Wood, "a tree trunk");
