@@ -40,12 +40,16 @@ class WorldTest {
 	}
 
 	@Test
-	void newWorldHasTheGrassAndStoneStartingZoneWithTreesAndALoadingWindow() {
+	void newWorldHasTheGrassAndStoneStartingZoneWithTreesAndALoadingWindow() throws Exception {
 		Game.newWorld("created");
 		JFrame loading = (JFrame) Arrays.stream(Window.getWindows())
 				.filter(window -> window instanceof JFrame && Swing.parts((JFrame) window, JLabel.class).stream()
 						.anyMatch(label -> label.getText().equals("Generating world...")))
 				.reduce((first, last) -> last).orElseThrow();
+		// The generation task sets the completion flag just before it closes the window.
+		for (int tries = 0; tries < 50 && loading.isDisplayable(); tries++) {
+			Thread.sleep(100);
+		}
 		assertFalse(loading.isDisplayable(), "closed once the world is generated");
 		assertTrue(World.getBlockAtXYZ(0, -10, 0) instanceof Grass);
 		assertTrue(World.getBlockAtXYZ(39, -11, 39) instanceof Stone);
