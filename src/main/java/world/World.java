@@ -298,11 +298,12 @@ public class World implements IWorld
     public static void setBlock(int x, int y, int z, Block block) {
         int index = x + y * CHUNK_SIZE + z * CHUNK_SIZE * CHUNK_SIZE;
         if (index >= 0) { 
-            // Pad the list so the flattened index exists
-            while (blocks.size() <= index) {
-                blocks.add(null);
+            // An index past the end puts the block on the end of the list, so no null enters it
+            if (index >= blocks.size()) {
+                blocks.add(block);
+            } else {
+                blocks.set(index, block);
             }
-            blocks.set(index, block);
 
             if (block.isSolid()) {
                 blockPosition = new Vector3f(x, y, z);

@@ -51,4 +51,18 @@ class ModInterfaceTest {
 			Game.world.getSolidBlocks().removeIf(block -> block instanceof Glass && block.getY() == 1);
 		}
 	}
+
+	@Test
+	void aBlockSpawnedPastTheEndOfTheListLeavesTheNextFramePlayable() throws Exception {
+		File script = new File(GameDirectoryManager.getGameDirectory(), "mods/far.groovy");
+		Files.writeString(script.toPath(), "spawnBlock(\"Glass\", 14, -8, 17)");
+		try {
+			ModInterface.loadMods(Game.world);
+			Game.player.playerInput();
+			assertTrue(World.getBlockAtXYZ(14, -8, 17) instanceof Glass);
+		} finally {
+			script.delete();
+			Game.world.getSolidBlocks().removeIf(block -> block instanceof Glass && block.getY() == -8);
+		}
+	}
 }
