@@ -84,6 +84,7 @@ public class Player {
 	private float gravity = 0.000155f; // Adjust gravity strength
 	private float groundThreshold = 2.0f; // Adjust ground proximity threshold
 	private boolean isFalling = true;
+	private boolean flightKeyWasDown = false;
 	private boolean fell = true;
 	private List<Block> blocks;
 	private BlockBreakState[] blockBreakStates;
@@ -250,10 +251,12 @@ public class Player {
 		float forward = 0;
 		float strafe = 0;
 
-		// isKeyDown is polled every frame, so flight flips on each frame that F is held.
-		if (Keyboard.isKeyDown(Keyboard.KEY_F)) {
+		// F flips flight once per press, however long it is held.
+		boolean flightKeyDown = Keyboard.isKeyDown(Keyboard.KEY_F);
+		if (flightKeyDown && !flightKeyWasDown) {
 			flightToggle();
 		}
+		flightKeyWasDown = flightKeyDown;
 		if (Keyboard.isKeyDown(Keyboard.KEY_LSHIFT)) {
 			down();
 		}

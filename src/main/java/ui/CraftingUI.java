@@ -79,7 +79,7 @@ public class CraftingUI {
             System.out.println("Recipe Count: " + recipeCount);
            System.out.println("Logging...");
             String rcs = Integer.toString(recipeCount);
-            Logger.logger(rcs, "ui_log.txt");
+            Logger.logger("ui_log.txt", rcs);
         } catch (IOException e) {
             e.printStackTrace();
             recipeCount = 0; // Set default count in case of error
@@ -197,20 +197,31 @@ public class CraftingUI {
         GL11.glDisable(GL11.GL_BLEND);
     }
 
+    private final boolean[] keyWasDown = new boolean[Keyboard.KEYBOARD_SIZE];
+
     /**
-     * isKeyDown reports held keys, so each call moves the selection or crafts again for as long as
-     * a key is held.
+     * Up, Down and Enter each act once per press, however long they are held.
      */
     public void handleInput() {
-        if (Keyboard.isKeyDown(Keyboard.KEY_UP)) {
+        if (keyPressed(Keyboard.KEY_UP)) {
             moveSelectionUp();
         }
-        if (Keyboard.isKeyDown(Keyboard.KEY_DOWN)) {
+        if (keyPressed(Keyboard.KEY_DOWN)) {
             moveSelectionDown();
         }
-        if (Keyboard.isKeyDown(Keyboard.KEY_RETURN)) {
+        if (keyPressed(Keyboard.KEY_RETURN)) {
             craftSelectedItem();
         }
+    }
+
+    /**
+     * True only on the first call that finds the key down, until it is released.
+     */
+    private boolean keyPressed(int key) {
+        boolean keyDown = Keyboard.isKeyDown(key);
+        boolean pressed = keyDown && !keyWasDown[key];
+        keyWasDown[key] = keyDown;
+        return pressed;
     }
 
     /**

@@ -727,11 +727,17 @@ public class UI {
 	}
 	
 
+	private boolean craftingKeyWasDown = false;
+
+	/**
+	 * 3 flips the crafting list once per press, however long it is held.
+	 */
 	private void handleCraftingToggle() {
-		if (Keyboard.isKeyDown(Keyboard.KEY_3)) {
-			// Flips once per update call for as long as the key is held, not once per key press.
+		boolean craftingKeyDown = Keyboard.isKeyDown(Keyboard.KEY_3);
+		if (craftingKeyDown && !craftingKeyWasDown) {
 			craftingUIOn = !craftingUIOn;
 		}
+		craftingKeyWasDown = craftingKeyDown;
 	}
 
 	

@@ -81,7 +81,7 @@ class PlayerTest {
 	}
 
 	@Test
-	void spaceJumpsShiftGoesDownAndFFlies() {
+	void spaceJumpsShiftGoesDownAndFFliesOncePerPress() {
 		Game.withKey(KeyEvent.VK_SPACE, Game.player::playerInput);
 		float jumped = Player.y;
 		assertTrue(jumped > -8f);
@@ -89,8 +89,12 @@ class PlayerTest {
 		Game.withKey(KeyEvent.VK_SHIFT, Game.player::playerInput);
 		assertTrue(Player.y <= jumped - 1f, "left shift drops a falling player");
 
-		Game.withKey(KeyEvent.VK_F, Game.player::playerInput);
-		assertTrue(BooleanUtil.isFlying);
+		Game.withKey(KeyEvent.VK_F, () -> {
+			for (int frame = 0; frame < 4; frame++) {
+				Game.player.playerInput();
+			}
+		});
+		assertTrue(BooleanUtil.isFlying, "flipped once however many frames F is held");
 	}
 
 	@Test

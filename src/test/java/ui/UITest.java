@@ -78,19 +78,26 @@ class UITest {
 	}
 
 	@Test
-	void keyThreeShowsRecipesAndEnterCraftsIntoTheInventory() {
-		Game.withKey(KeyEvent.VK_3, Game.ui::update);
-		assertTrue(Game.ui.craftingUIOn);
+	void keyThreeShowsRecipesAndEnterCraftsIntoTheInventoryOncePerPress() {
+		Runnable frames = () -> {
+			for (int frame = 0; frame < 4; frame++) {
+				Game.ui.update();
+			}
+		};
+		Game.withKey(KeyEvent.VK_3, frames);
+		assertTrue(Game.ui.craftingUIOn, "flipped once however many frames 3 is held");
 		Game.frame();
 
-		Game.withKey(KeyEvent.VK_ENTER, Game.ui::update);
+		Game.withKey(KeyEvent.VK_ENTER, frames);
 		assertTrue(InventoryMain.inventoryItems[0] instanceof Dirt, "the first recipe, dirt, lands in the empty slot 0");
-		assertEquals(1, InventoryMain.inventoryAmounts.get(0).getAmount());
+		assertEquals(1, InventoryMain.inventoryAmounts.get(0).getAmount(), "one block a press");
 
+		Game.ui.update();
 		Game.withKey(KeyEvent.VK_ENTER, Game.ui::update);
 		assertEquals(2, InventoryMain.inventoryAmounts.get(0).getAmount(), "stacks on its own slot");
 		assertEquals(5, InventoryMain.inventoryAmounts.get(1).getAmount());
 
+		Game.ui.update();
 		Game.withKey(KeyEvent.VK_3, Game.ui::update);
 		assertFalse(Game.ui.craftingUIOn);
 	}
