@@ -29,6 +29,7 @@ import ui.Fist;
 import ui.UI;
 
 import utils.BooleanUtil;
+import utils.KeyPresses;
 
 import world.World;
 
@@ -84,7 +85,7 @@ public class Player {
 	private float gravity = 0.000155f; // Adjust gravity strength
 	private float groundThreshold = 2.0f; // Adjust ground proximity threshold
 	private boolean isFalling = true;
-	private boolean flightKeyWasDown = false;
+	private final KeyPresses keyPresses = new KeyPresses();
 	private boolean fell = true;
 	private List<Block> blocks;
 	private BlockBreakState[] blockBreakStates;
@@ -252,11 +253,9 @@ public class Player {
 		float strafe = 0;
 
 		// F flips flight once per press, however long it is held.
-		boolean flightKeyDown = Keyboard.isKeyDown(Keyboard.KEY_F);
-		if (flightKeyDown && !flightKeyWasDown) {
+		if (keyPresses.pressed(Keyboard.KEY_F)) {
 			flightToggle();
 		}
-		flightKeyWasDown = flightKeyDown;
 		if (Keyboard.isKeyDown(Keyboard.KEY_LSHIFT)) {
 			down();
 		}

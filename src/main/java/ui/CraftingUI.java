@@ -21,6 +21,7 @@ import org.newdawn.slick.font.effects.ColorEffect;
 
 import player.InventoryMain;
 
+import utils.KeyPresses;
 import utils.Logger;
 
 /**
@@ -197,31 +198,21 @@ public class CraftingUI {
         GL11.glDisable(GL11.GL_BLEND);
     }
 
-    private final boolean[] keyWasDown = new boolean[Keyboard.KEYBOARD_SIZE];
+    private final KeyPresses keyPresses = new KeyPresses();
 
     /**
      * Up, Down and Enter each act once per press, however long they are held.
      */
     public void handleInput() {
-        if (keyPressed(Keyboard.KEY_UP)) {
+        if (keyPresses.pressed(Keyboard.KEY_UP)) {
             moveSelectionUp();
         }
-        if (keyPressed(Keyboard.KEY_DOWN)) {
+        if (keyPresses.pressed(Keyboard.KEY_DOWN)) {
             moveSelectionDown();
         }
-        if (keyPressed(Keyboard.KEY_RETURN)) {
+        if (keyPresses.pressed(Keyboard.KEY_RETURN)) {
             craftSelectedItem();
         }
-    }
-
-    /**
-     * True only on the first call that finds the key down, until it is released.
-     */
-    private boolean keyPressed(int key) {
-        boolean keyDown = Keyboard.isKeyDown(key);
-        boolean pressed = keyDown && !keyWasDown[key];
-        keyWasDown[key] = keyDown;
-        return pressed;
     }
 
     /**

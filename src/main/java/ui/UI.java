@@ -33,6 +33,8 @@ import player.Player;
 
 import settings.SettingsInfo;
 
+import utils.KeyPresses;
+
 public class UI {
 
 	// ========= Inventory =========
@@ -713,31 +715,25 @@ public class UI {
     //========= Settings Menu ==========
 	//==================================
 	
-	private boolean settingsKeyWasDown = false;
+	private final KeyPresses keyPresses = new KeyPresses();
 
 	/**
 	 * Tab flips the settings panel once per press, however long it is held.
 	 */
 	private void handleSettingsToggle() {
-		boolean settingsKeyDown = Keyboard.isKeyDown(Keyboard.KEY_TAB);
-		if (settingsKeyDown && !settingsKeyWasDown) {
+		if (keyPresses.pressed(Keyboard.KEY_TAB)) {
 			settingsInfo = !settingsInfo;
 		}
-		settingsKeyWasDown = settingsKeyDown;
 	}
 	
-
-	private boolean craftingKeyWasDown = false;
 
 	/**
 	 * 3 flips the crafting list once per press, however long it is held.
 	 */
 	private void handleCraftingToggle() {
-		boolean craftingKeyDown = Keyboard.isKeyDown(Keyboard.KEY_3);
-		if (craftingKeyDown && !craftingKeyWasDown) {
+		if (keyPresses.pressed(Keyboard.KEY_3)) {
 			craftingUIOn = !craftingUIOn;
 		}
-		craftingKeyWasDown = craftingKeyDown;
 	}
 
 	
