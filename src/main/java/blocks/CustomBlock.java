@@ -31,13 +31,13 @@ public class CustomBlock extends Block {
 	}
 
 	/**
-	 * Loads the mod's image on first use, as the base block does with its own texture.
+	 * Loads the mod's image on first use, in place of the base block's texture for its kind.
 	 */
 	@Override
-	public void render(int lightLevel) {
+	protected void bindTexture() {
 		if (texture == null) {
 			loadTexture(imagePath, u, v, width, height);
 		}
-		super.render(lightLevel);
+		super.bindTexture();
 	}
 }
