@@ -35,8 +35,11 @@ public class NooperAI {
         Vector3f direction = new Vector3f();
         Vector3f.sub(Player.getPosition(), nooper.getPosition(), direction);
         // Normalising makes speed alone set the step, e.g. offset (3,0,4) becomes (0.6,0,0.8),
-        // then (0.3,0,0.4) after scaling.
-        direction.normalise();
+        // then (0.3,0,0.4) after scaling. At the player's own position there is no direction to
+        // normalise, and the velocity becomes zero.
+        if (direction.lengthSquared() > 0) {
+            direction.normalise();
+        }
         
         float speed = 0.5f; // Speed at which the nooper follows the player
         direction.scale(speed);

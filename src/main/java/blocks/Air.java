@@ -5,7 +5,7 @@ public class Air extends Block {
 	private static final long serialVersionUID = -5005995550246006268L;
 
 	public Air(int x, int y, int z, int textureIndex) {
-		super(x, y, z, BlockType.SOLID, BlockKind.AIR, 1);
+		super(x, y, z, BlockType.NON_SOLID, BlockKind.AIR, 1);
 		
 	}
 	

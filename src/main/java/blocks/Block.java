@@ -228,12 +228,12 @@ public class Block implements Serializable {
 	}
 
 	/**
-	 * The cast truncates toward zero, so every coordinate between -1 and 1 maps to cell 0.
+	 * Coordinates are floored, so -0.5 lies in cell -1, as the block's box spans x to x + 1.
 	 */
 	public boolean isCollidingWith(Vector3f playerPosition) {
-	    int playerX = (int) playerPosition.x;
-	    int playerY = (int) playerPosition.y;
-	    int playerZ = (int) playerPosition.z;
+	    int playerX = (int) Math.floor(playerPosition.x);
+	    int playerY = (int) Math.floor(playerPosition.y);
+	    int playerZ = (int) Math.floor(playerPosition.z);
 	    if	(playerX == this.x && playerY == this.y && playerZ == this.z) {
 	        return true;
 	    }

@@ -38,22 +38,17 @@ public class Fog extends Block {
     }
 
     private void setupMesh() {
-        float blockSize = 10;
-        // Positions (x, y, z) and texture coordinates (u, v)
-        float[] vertices = {0, 0, blockSize, 0, 0, blockSize, 0, blockSize, blockSize, 0, blockSize,
-                blockSize, blockSize, blockSize, blockSize, blockSize, blockSize, blockSize, blockSize, 0, blockSize,
-                blockSize, 0, blockSize, 0, 0, 0, blockSize, 0, blockSize, 0, 0, 0, 0,
-                blockSize, blockSize, 0, blockSize, 0, 0, blockSize, blockSize, blockSize, blockSize, 0,
-                blockSize, blockSize, blockSize, 0, blockSize, 0, 0, 0, blockSize, blockSize, 0,
-                blockSize, blockSize, blockSize, blockSize, blockSize, blockSize, 0, blockSize, 0, blockSize,
-                0, 0, 0, 0, 0, blockSize, 0, 0, 0, blockSize, 0, blockSize, 0, 0,
-                blockSize, blockSize, 0, blockSize, blockSize, 0, blockSize, blockSize, 0, 0, 0, 0,
-                0, 0, 0, 0, 0, blockSize, blockSize, 0, 0, blockSize, blockSize, blockSize,
-                blockSize, blockSize, 0, blockSize, blockSize, 0, 0, 0, blockSize, 0, blockSize, 0,
-                0, 0, 0, blockSize, 0, blockSize, blockSize, blockSize, blockSize, blockSize, blockSize,
-                blockSize, blockSize, blockSize, blockSize, 0, 0, 0, blockSize, blockSize, 0};
+        // A unit cube, which drawCube scales to the block's 10 units
+        float blockSize = 1;
+        // Positions (x, y, z) and texture coordinates (u, v), four corners a face
+        float[] vertices = {
+                0, 0, blockSize, 0, 0,  blockSize, 0, blockSize, 1, 0,  blockSize, blockSize, blockSize, 1, 1,  0, blockSize, blockSize, 0, 1, // Front
+                blockSize, 0, 0, 0, 0,  0, 0, 0, 1, 0,  0, blockSize, 0, 1, 1,  blockSize, blockSize, 0, 0, 1, // Back
+                0, blockSize, blockSize, 0, 0,  blockSize, blockSize, blockSize, 1, 0,  blockSize, blockSize, 0, 1, 1,  0, blockSize, 0, 0, 1, // Top
+                0, 0, 0, 0, 0,  blockSize, 0, 0, 1, 0,  blockSize, 0, blockSize, 1, 1,  0, 0, blockSize, 0, 1, // Bottom
+                0, 0, 0, 0, 0,  0, 0, blockSize, 1, 0,  0, blockSize, blockSize, 1, 1,  0, blockSize, 0, 0, 1, // Left
+                blockSize, 0, blockSize, 0, 0,  blockSize, 0, 0, 1, 0,  blockSize, blockSize, 0, 1, 1,  blockSize, blockSize, blockSize, 0, 1}; // Right
 
-        // Integer division drops any floats beyond a multiple of five from the count.
         vertexCount = vertices.length / 5; // Each vertex has 3 positions and 2 texture coordinates
 
         // Create a FloatBuffer
@@ -108,8 +103,8 @@ public class Fog extends Block {
     }
 
     /**
-     * Push/pop restores the matrix, including the translation and the scaling applied in drawCube.
-     * The cube is drawn twice, the second time with the colour reset to white.
+     * Push/pop restores the matrix, including the translation. The cube is drawn twice, the second
+     * time with the colour reset to white.
      */
     @Override
     public void render(int lightLevel) {
@@ -140,7 +135,7 @@ public class Fog extends Block {
 
         glTexCoord2f(0, 0); glVertex2f(xPos - size, yPos - (size / 2));
         glTexCoord2f(1, 0); glVertex2f(xPos + size, yPos - (size / 2));
-        glTexCoord2f(1, 1); glVertex2f(xPos, yPos);
+        glTexCoord2f(1, 1); glVertex2f(xPos + size, yPos + (size / 2));
         glTexCoord2f(0, 1); glVertex2f(xPos - size, yPos + (size / 2));
 
         glEnd(); // End quads
@@ -149,12 +144,14 @@ public class Fog extends Block {
 
     /**
      * Turns depth testing and blending on for the draw and off afterwards, so both end disabled
-     * whatever their earlier state.
+     * whatever their earlier state. Its scaling is popped before it returns.
      */
     private void drawCube(int lightLevel) {
         texture.bind();
-        // Bind the VBO and set up vertex attributes
+        // Bind the VBO and point the vertex and texture coordinate arrays into it
         glBindBuffer(GL_ARRAY_BUFFER, vboID);
+        glVertexPointer(3, GL_FLOAT, 5 * 4, 0);
+        glTexCoordPointer(2, GL_FLOAT, 5 * 4, 3 * 4);
         glEnableClientState(GL_VERTEX_ARRAY);
         glEnableClientState(GL_TEXTURE_COORD_ARRAY);
 
@@ -165,6 +162,7 @@ public class Fog extends Block {
         glBlendFunc(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA); // Standard alpha blending
         // Scale the cube to match the original size
         float scale = 10;
+        glPushMatrix();
         glScalef(scale, scale, scale);
 
         // Determine the color based on light level
@@ -186,6 +184,7 @@ public class Fog extends Block {
             // Render the quads
             glDrawArrays(GL11.GL_QUADS, 0, vertexCount);
         }
+        glPopMatrix();
 
         glPolygonMode(GL_FRONT_AND_BACK, GL_FILL);
         glLineWidth(1);

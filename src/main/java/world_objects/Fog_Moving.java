@@ -62,18 +62,12 @@ public class Fog_Moving extends Block{
         float size = 2.0f;
         // Interleaved position (x, y, z) and texture coordinate (u, v) data
         float[] vertices = {
-            0, 0, size, 0, 0, size, 0, size, size, 0, size,
-            size, size, size, size, size, size, size, size, 0, size,
-            size, 0, size, 0, 0, 0, size, 0, size, 0, 0, 0, 0,
-            size, size, 0, size, 0, 0, size, size, size, size, 0,
-            size, size, size, 0, size, 0, 0, 0, size, size, 0,
-            size, size, size, size, size, size, 0, size, 0, size,
-            0, 0, 0, 0, 0, size, 0, 0, 0, size, 0, size, 0, 0,
-            size, size, 0, size, size, 0, size, size, 0, 0, 0, 0,
-            0, 0, 0, 0, 0, size, size, 0, 0, size, size, size,
-            size, size, 0, size, size, 0, 0, 0, size, 0, size, 0,
-            0, 0, 0, size, 0, size, size, size, size, size, size,
-            size, size, size, size, 0, 0, 0, size, size, 0
+            0, 0, size, 0, 0,  size, 0, size, 1, 0,  size, size, size, 1, 1,  0, size, size, 0, 1, // Front
+            size, 0, 0, 0, 0,  0, 0, 0, 1, 0,  0, size, 0, 1, 1,  size, size, 0, 0, 1, // Back
+            0, size, size, 0, 0,  size, size, size, 1, 0,  size, size, 0, 1, 1,  0, size, 0, 0, 1, // Top
+            0, 0, 0, 0, 0,  size, 0, 0, 1, 0,  size, 0, size, 1, 1,  0, 0, size, 0, 1, // Bottom
+            0, 0, 0, 0, 0,  0, 0, size, 1, 0,  0, size, size, 1, 1,  0, size, 0, 0, 1, // Left
+            size, 0, size, 0, 0,  size, 0, 0, 1, 0,  size, size, 0, 1, 1,  size, size, size, 0, 1  // Right
         };
 
         // Number of vertices
@@ -119,14 +113,14 @@ public class Fog_Moving extends Block{
 	
 	@Override
 	public AABB getBoundingBox() {
-	    // The box is scaled by 5 on all three axes, with x = 2 giving 10..20. drawCube scales y by
-	    // 1 only.
-	    float minX = x * scale;
-	    float minY = y * scale;
-	    float minZ = z * scale;
-	    float maxX = (x + 2.0f) * scale;
-	    float maxY = (y + 2.0f) * scale;
-	    float maxZ = (z + 2.0f) * scale;
+	    // The box is the drawn cube: from the position, 2 units stretched by 5 in x and z, with x
+	    // = 2 giving 2..12. drawCube scales y by 1 only.
+	    float minX = x;
+	    float minY = y;
+	    float minZ = z;
+	    float maxX = x + 2.0f * scale;
+	    float maxY = y + 2.0f;
+	    float maxZ = z + 2.0f * scale;
 	    return new AABB(minX, minY, minZ, maxX, maxY, maxZ);
 	}
 
@@ -147,7 +141,7 @@ public class Fog_Moving extends Block{
 	    }
 	    System.out.println(z);
 	    
-	    // Popping restores both the translation and the glScalef applied inside drawCube.
+	    // Popping restores the translation; drawCube pops its own glScalef.
 	    glPushMatrix(); // Save the current matrix state
 
 	    // Set the position for the current block
@@ -177,7 +171,7 @@ public class Fog_Moving extends Block{
 		GL11.glTexCoord2f(1, 0);// top right
 		GL11.glVertex2f(x + size, y - size2);
 		GL11.glTexCoord2f(1, 1);// bottom right
-		GL11.glVertex2f(x, y);
+		GL11.glVertex2f(x + size, y + size2);
 		GL11.glTexCoord2f(0, 1);// bottom left
 		GL11.glVertex2f(x - size, y + size2);
 		GL11.glEnd();
@@ -185,13 +179,15 @@ public class Fog_Moving extends Block{
 	
 	/**
 	 * On return, depth test, blending and culling are left disabled regardless of their state
-	 * before the call.
+	 * before the call, and its scaling is popped.
 	 */
 	private void drawCube(int power) {
 	    texture.bind();
 
-	    // Bind VBO and enable vertex attributes for tips
+	    // Bind VBO and point the vertex and texture coordinate arrays into it
 	    glBindBuffer(GL_ARRAY_BUFFER, vboID);
+	    glVertexPointer(3, GL_FLOAT, 5 * Float.BYTES, 0);
+	    glTexCoordPointer(2, GL_FLOAT, 5 * Float.BYTES, 3 * Float.BYTES);
 	    glEnableClientState(GL_VERTEX_ARRAY);
 	    glEnableClientState(GL_TEXTURE_COORD_ARRAY);
 
@@ -202,6 +198,7 @@ public class Fog_Moving extends Block{
 
 	    float scale = 5.0f;
 	    // Only x and z are stretched; height stays 2 units.
+	    glPushMatrix();
 	    glScalef(scale, 1.0f, scale);
 	    
 	    // Darken the texture if power is 0
@@ -219,6 +216,7 @@ public class Fog_Moving extends Block{
 	        }
 	        glDrawArrays(GL_QUADS, 0, vertexCount);
 	    }
+	    glPopMatrix();
 
 	    glPolygonMode(GL_FRONT_AND_BACK, GL_FILL);
 	    

@@ -41,6 +41,10 @@ class NooperTest {
 		GL11.glGetError();
 		Game.spawner.render();
 		assertEquals(GL11.GL_NO_ERROR, GL11.glGetError());
+
+		Player.setPosition(nooper.getPosition().x, nooper.getPosition().y, nooper.getPosition().z);
+		Game.spawner.update();
+		assertEquals(Player.getPosition(), nooper.getPosition(), "stays on a player it has reached");
 		Game.spawner.entities.remove(nooper);
 		Player.setPosition(14.6f, -8f, 19.39f);
 		UI.playerHealth = 100;
