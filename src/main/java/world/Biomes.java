@@ -167,9 +167,9 @@ public class Biomes {
 					if (y >= height - dirtDepth && height >= 4) {
 						solidBlocks.add(new SnowGrass(globalX, regionY - y, globalZ, textureIndex));
 					}
-					// Columns of height 6 or more get dirt in their lowest five layers, and coal
-					// goes everywhere else.
-					if (y >= height - (dirtDepth+2) && height >= 6) {
+					// Columns of height 6 or more get dirt in the two layers above the snow grass,
+					// and coal goes everywhere else.
+					else if (y >= height - (dirtDepth+2) && height >= 6) {
 						solidBlocks.add(new Dirt(globalX, regionY - y, globalZ, textureIndex));
 					} else {
 						solidBlocks.add(new Coal(globalX, regionY - y, globalZ, textureIndex));

@@ -102,8 +102,8 @@ public class World implements IWorld
 
 	    /**
 	     * Order matters here: the block lists must exist before generateWorld fills them. A found
-	     * save file then clears and replaces them, and a second generation pass runs afterwards on
-	     * the pool.
+	     * save file then clears and replaces them, and a second pass runs afterwards on the pool,
+	     * generating only into lists that are still empty.
 	     */
 	    public World(int playerX, int playerY, int playerZ, EntitySpawner entitySpawner, int textureIndex,
 	    		int playerYCoordinate, String worldName) {
@@ -276,13 +276,16 @@ public class World implements IWorld
     }
     /**
      * The completion flag is set only after generation returns. If generation throws, the flag
-     * stays false and the frame stays open.
+     * stays false and the frame stays open. Blocks already generated or loaded are not generated
+     * over again.
      */
     private void generateWorldAsync(int textureIndex) {
         CompletableFuture.runAsync(new Runnable() {
             @Override
             public void run() {
-                generateWorld(textureIndex);
+                if (blocks.isEmpty()) {
+                    generateWorld(textureIndex);
+                }
                 isWorldGenerationComplete = true;
                 loadingFrame.dispose();
             }
@@ -511,12 +514,12 @@ public class World implements IWorld
     }
 
     /**
-     * Iterator.remove avoids ConcurrentModificationException. Only the entities list is checked,
-     * with a pickup radius of 5 units.
+     * Iterator.remove avoids ConcurrentModificationException. The items spawnDroppedItem added are
+     * checked, with a pickup radius of 5 units.
      */
     public void checkItemCollision() {
         Vector3f playerPosition = Player.getPosition();
-        Iterator<Entity> iterator = entities.iterator();
+        Iterator<DroppedItem> iterator = droppedItems.iterator();
 
         while (iterator.hasNext()) {
             Entity entity = iterator.next();

@@ -9,6 +9,9 @@ import files.GameDirectoryManager;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.GZIPOutputStream;
@@ -51,20 +54,27 @@ public class WorldSaver {
             blockInfos.add(block.getBlockInfo());
         }
 
-        // Both existing files are truncated before either is written. Resources close in reverse
+        // Both files are written beside the saved ones first, and replace them only once both are
+        // whole, so a failed write leaves the last save as it was. Resources close in reverse
         // order, so each gzip trailer is flushed before its file closes.
-        try (FileOutputStream worldFileOutputStream = new FileOutputStream(worldFilePath);
+        try (FileOutputStream worldFileOutputStream = new FileOutputStream(worldFilePath + ".tmp");
              GZIPOutputStream worldGzipOutputStream = new GZIPOutputStream(worldFileOutputStream);
-             FileOutputStream playerFileOutputStream = new FileOutputStream(playerFilePath);
+             FileOutputStream playerFileOutputStream = new FileOutputStream(playerFilePath + ".tmp");
              GZIPOutputStream playerGzipOutputStream = new GZIPOutputStream(playerFileOutputStream)) {
 
             objectMapper.writeValue(worldGzipOutputStream, blockInfos);
-            System.out.println("World saved: " + worldFilePath);
-
             objectMapper.writeValue(playerGzipOutputStream, playerPosition);
+        } catch (IOException e) {
+            // A write error is only printed, and the last save stays in place.
+            e.printStackTrace();
+            return;
+        }
+        try {
+            Files.move(Paths.get(worldFilePath + ".tmp"), Paths.get(worldFilePath), StandardCopyOption.REPLACE_EXISTING);
+            System.out.println("World saved: " + worldFilePath);
+            Files.move(Paths.get(playerFilePath + ".tmp"), Paths.get(playerFilePath), StandardCopyOption.REPLACE_EXISTING);
             System.out.println("Player information saved: " + playerFilePath);
         } catch (IOException e) {
-            // A write error is only printed; the caller gets no signal.
             e.printStackTrace();
         }
     }

@@ -12,13 +12,19 @@ import blocks.Sand;
 import blocks.Stone;
 import blocks.Wood;
 
+import dropped.DroppedItem;
+
+import environment.FogHandler;
+
 import files.GameDirectoryManager;
 
 import java.awt.event.KeyEvent;
 import java.awt.Window;
 import java.io.File;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.EnumSet;
+import java.util.List;
 import java.util.Set;
 
 import javax.swing.JFrame;
@@ -26,6 +32,8 @@ import javax.swing.JLabel;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
+import org.lwjgl.opengl.GL11;
+import org.lwjgl.util.vector.Vector3f;
 
 import player.Player;
 
@@ -54,6 +62,7 @@ class WorldTest {
 		assertTrue(World.getBlockAtXYZ(0, -10, 0) instanceof Grass);
 		assertTrue(World.getBlockAtXYZ(39, -11, 39) instanceof Stone);
 		assertTrue(World.getBlockAtXYZ(11, -9, 11) instanceof Wood, "a tree trunk");
+		assertEquals(1, blocksAt(0, -10, 0), "the starting zone is generated once");
 		assertFalse(new File(GameDirectoryManager.getGameDirectory(), "worlds/created.json.gz").exists());
 	}
 
@@ -73,6 +82,7 @@ class WorldTest {
 		assertEquals(21.5f, World.loadedPlayerZ);
 		assertTrue(World.getBlockAtXYZ(5, -9, 5) instanceof Glass);
 		assertTrue(World.getBlockAtXYZ(6, -9, 6) instanceof Sand, "sand loads as sand, not as an error block");
+		assertEquals(1, blocksAt(0, -10, 0), "nothing is generated over the loaded blocks");
 		Player.setPosition(14.6f, -8f, 19.39f);
 	}
 
@@ -114,10 +124,64 @@ class WorldTest {
 	}
 
 	@Test
+	void aSnowyIslandHoldsOneBlockACell() {
+		List<Block> island = new ArrayList<>();
+		for (int region = 0; region < 10; region++) {
+			Biomes.generateSnowyBiome(region, 0, 0, island, 0);
+		}
+		assertEquals(island.size(), island.stream().map(block -> block.getPosition().toString()).distinct().count());
+	}
+
+	@Test
+	void aFogBlockDrawsItsTenUnitCube() throws Exception {
+		new FogHandler(new float[] { 0.8f, 0.8f, 0.8f, 1.0f }, 0.02f, GL11.GL_LINEAR, 40f, 100f).setFogParameters();
+		Player.setPosition(14.6f, -8f, 19.39f);
+		Game.look(0, 0);
+		Fog fog = new Fog(10, -9, -20, 0);
+		Game.world.getSolidBlocks().add(fog);
+		try {
+			Game.frame();
+			assertArrayEquals(new int[] { 221, 221, 221 }, Game.pixel(400, 280), "the fog's face ahead");
+			assertFalse(Arrays.equals(new int[] { 221, 221, 221 }, Game.pixel(400, 150)), "sky above its top");
+		} finally {
+			Game.world.getSolidBlocks().remove(fog);
+		}
+	}
+
+	@Test
+	void aDroppedItemNearThePlayerIsPickedUpAndASolidBlockCollidesBelowZero() {
+		int[] updates = { 0 };
+		Game.world.spawnDroppedItem(new DroppedItem() {
+			public void update() {
+				updates[0]++;
+			}
+
+			public void render() {
+			}
+
+			public Vector3f getPosition() {
+				return new Vector3f(Player.x + 1, Player.y, Player.z);
+			}
+		});
+		Game.world.checkItemCollision();
+		Game.world.updateDroppedItems();
+		assertEquals(0, updates[0]);
+
+		World.collidableBlocks.add(new Stone(-1, -9, -1, 0));
+		assertTrue(Game.world.checkCollisions(new Vector3f(-0.5f, -8.5f, -0.5f)));
+		World.collidableBlocks.removeIf(block -> block.getX() == -1);
+	}
+
+	@Test
 	void blockKindsWithoutTheirOwnClassLoadAsErrorBlocks() {
 		assertTrue(BlockCreator.createBlock(new BlockInfo(1, 2, 3, BlockKind.TELEPORT)) instanceof blocks.Error);
 		Block sand = BlockCreator.createBlock(new BlockInfo(1, 2, 3, BlockKind.SAND));
 		assertEquals(BlockKind.SAND, sand.getKind());
 		assertEquals(3, sand.getZ());
+		assertFalse(BlockCreator.createBlock(new BlockInfo(1, 2, 3, BlockKind.AIR)).isSolid(), "air is no obstacle");
+	}
+
+	private static long blocksAt(int x, int y, int z) {
+		return Game.world.getSolidBlocks().stream().filter(block -> block.getX() == x && block.getY() == y && block.getZ() == z).count();
 	}
 }
