@@ -26,7 +26,7 @@ public class TextFileManager {
                     // A line with a single quote gives an empty string. A line with no quotes is
                     // skipped and the search continues.
                     if (startIndex != -1 && endIndex != -1) {
-                        versionInfo.append(line.substring(startIndex + 1, endIndex));
+                        versionInfo.append(line.substring(startIndex + 1, Math.max(startIndex + 1, endIndex)));
                         return versionInfo.toString();
                     }
                 }

@@ -19,7 +19,9 @@ public class NativesLoader {
         	System.out.println("Loading LWJGL natives for " + os);
             if (os.contains("win")) {
                 System.setProperty("org.lwjgl.librarypath", lwjglPath + File.separator + "natives" + File.separator + "windows");
-            } else if (os.contains("nix") || os.contains("nux") || os.contains("mac")) {
+            } else if (os.contains("mac")) {
+                System.setProperty("org.lwjgl.librarypath", lwjglPath + File.separator + "natives" + File.separator + "macosx");
+            } else if (os.contains("nix") || os.contains("nux")) {
                 System.setProperty("org.lwjgl.librarypath", lwjglPath + File.separator + "natives" + File.separator + "linux");
             } else if (os.contains("sunos")) {
                 System.setProperty("org.lwjgl.librarypath", lwjglPath + File.separator + "natives" + File.separator + "solaris");

@@ -7,12 +7,15 @@ import files.GameDirectoryManager;
 
 import groovy.lang.Binding;
 import groovy.lang.Closure;
+import groovy.lang.GroovyObject;
 import groovy.lang.GroovyShell;
 
 import java.io.File;
 import java.io.FilenameFilter;
 import java.util.ArrayList;
 import java.util.List;
+
+import org.codehaus.groovy.runtime.DefaultGroovyMethods;
 
 import world.World;
 
@@ -99,7 +102,10 @@ public class ModInterface {
 	            }
 	        });
 	        
-	        binding.setVariable("Console.WriteLine", new Closure<Object>(null) {
+	        // Console is java.io.Console to a script, so the helper becomes its static WriteLine,
+	        // which a script calls as Console.WriteLine(text).
+	        GroovyObject console = (GroovyObject) DefaultGroovyMethods.getMetaClass(java.io.Console.class);
+	        ((GroovyObject) console.getProperty("static")).setProperty("WriteLine", new Closure<Object>(null) {
 	            public Object doCall(Object[] args) {
 	                System.out.println(args[0]);
 	                System.out.println();

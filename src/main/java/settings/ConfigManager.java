@@ -34,10 +34,13 @@ public class ConfigManager {
                 if (parts.length == 2) {
                     String key = parts[0].trim();
                     String value = parts[1].trim();
-                    // A NumberFormatException from the integer settings is not caught here. It
-                    // leaves loadConfig after the reader is closed, and the settings already
-                    // applied are kept.
-                    updateSetting(key, value);
+                    // A value that is not a number leaves its integer setting as it was, and the
+                    // lines after it still load.
+                    try {
+                        updateSetting(key, value);
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
                 }
             }
         } catch (IOException e) {

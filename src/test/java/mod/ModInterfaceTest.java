@@ -34,6 +34,7 @@ class ModInterfaceTest {
 		File script = new File(mods, "test.groovy");
 		Files.writeString(script.toPath(), String.join("\n",
 				"puts \"blocks: \" + world.getSolidBlocks().size()",
+				"Console.WriteLine(\"spawning\")",
 				"spawnBlock(\"Glass\", 3, 1, 2)",
 				"constructBlock(\"Ruby\", 4, 1, 4, 99, \"ruby.png\", 0, 0, 16, 16)",
 				"mod.ModInterface.addUpdateClosure { System.setProperty('frames', String.valueOf(Integer.parseInt(System.getProperty('frames', '0')) + 1)) }"));
