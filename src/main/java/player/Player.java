@@ -213,13 +213,14 @@ public class Player {
 	}
 
 	public void gameOver() {
-		// While UI.playerHealth, which takeDamage lowers too, stays at or below 90, every call
-		// shows the message and teleports to the origin.
+		// At or below 90 UI.playerHealth, which takeDamage lowers too, the message shows and the
+		// player starts again at the origin with full health.
 		if (UI.playerHealth <= 90.0f) {
 			UI.showTextMessage("You're Dead - Placeholder!");
 			x = 0;
 			y = 0;
 			z = 0;
+			UI.playerHealth = 100.0f;
 		}
 	}
 
@@ -845,8 +846,9 @@ public class Player {
 				z = newZ;
 			}
 		} else {
-			// When crouching, each axis is tested on its own against the cell under the floored
-			// target, so the player can keep moving along one axis at an edge.
+			// When crouching, each axis is tested on its own against the ground cell under the
+			// floored target, 2 below y as fall() probes it, so the player can keep moving along one
+			// axis at an edge.
 			Vector3f currentPosition = getPosition();
 			boolean canMoveX = true;
 			boolean canMoveZ = true;
@@ -856,13 +858,13 @@ public class Player {
 			int intZ = (int) Math.floor(newZ);
 
 			// While crouching, only move along an axis that still has a block underneath
-			Vector3f targetXPosition = new Vector3f(intX, currentPosition.y - 1f, currentPosition.z);
+			Vector3f targetXPosition = new Vector3f(intX, currentPosition.y - 2f, currentPosition.z);
 			Block blockInPathX = World.getBlockAt(targetXPosition);
 			if (blockInPathX == null) {
 				canMoveX = false;
 			}
 
-			Vector3f targetZPosition = new Vector3f(currentPosition.x, currentPosition.y - 1f, intZ);
+			Vector3f targetZPosition = new Vector3f(currentPosition.x, currentPosition.y - 2f, intZ);
 			Block blockInPathZ = World.getBlockAt(targetZPosition);
 			if (blockInPathZ == null) {
 				canMoveZ = false;

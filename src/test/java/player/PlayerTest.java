@@ -137,6 +137,21 @@ class PlayerTest {
 		Game.player.playerloop();
 		assertEquals(0f, Player.x);
 		assertEquals(0f, Player.z);
+		assertEquals(100f, UI.playerHealth, "a fresh start");
+		Player.setPosition(14.6f, -8f, 19.39f);
+		Game.player.playerloop();
+		assertEquals(14.6f, Player.x, "the game over is over");
+	}
+
+	@Test
+	void aCrouchingPlayerWalksOnFlatGround() throws Exception {
+		// The robot has no right shift key, so the move is made as playerInput makes it while crouching.
+		java.lang.reflect.Method tryMove = Player.class.getDeclaredMethod("tryMove", float.class, float.class);
+		tryMove.setAccessible(true);
+		Game.player.isCrouching = true;
+		tryMove.invoke(Game.player, 14.6f, 19.14f);
+		Game.player.isCrouching = false;
+		assertEquals(19.14f, Player.z);
 	}
 
 	@Test
