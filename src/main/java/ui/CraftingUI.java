@@ -47,8 +47,7 @@ public class CraftingUI {
     }
 
     private void initFont() {
-        try {
-            FileInputStream inputStream = new FileInputStream(new File(FONT_PATH));
+        try (FileInputStream inputStream = new FileInputStream(new File(FONT_PATH))) {
             Font awtFont = Font.createFont(Font.TRUETYPE_FONT, inputStream);
             awtFont = awtFont.deriveFont(48f);
             font = new UnicodeFont(awtFont, 48, false, false);
@@ -101,7 +100,8 @@ public class CraftingUI {
     
     /**
      * Re-reads the file on every call and refreshes recipeCount. It draws at most VISIBLE_RECIPES
-     * lines, starting from the recipe at scrollOffset. The highlight follows selectedRecipeIndex.
+     * lines, starting from the recipe at scrollOffset, which first moves so that the selected
+     * recipe is among them. The highlight follows selectedRecipeIndex.
      */
     public void renderCraftingText(float x, float y, int selectedIndex) {
     	// (0,0) is the top left of the screen
@@ -115,6 +115,11 @@ public class CraftingUI {
 
             // Count the number of recipes
             recipeCount = recipesNode.size();
+            if (selectedRecipeIndex < scrollOffset) {
+                scrollOffset = selectedRecipeIndex;
+            } else if (selectedRecipeIndex >= scrollOffset + VISIBLE_RECIPES) {
+                scrollOffset = selectedRecipeIndex - VISIBLE_RECIPES + 1;
+            }
 
             // Iterate through recipes
             Iterator<String> recipeNames = recipesNode.fieldNames();

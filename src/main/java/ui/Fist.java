@@ -53,8 +53,10 @@ public class Fist {
 		updateLeftSideXX();
 
 
-		// The PNG is reloaded on every frame because init runs here each time.
-		init();
+		// The PNG is loaded on the first frame only.
+		if (texture == null) {
+			init();
+		}
 		texture.bind();
 
 		GL11.glPushMatrix();
@@ -135,9 +137,10 @@ public class Fist {
 	}
 
 	public static void startMiningAnimation() {
-		// This toggles. Since O is polled every frame, holding it flips the state each frame.
-		isMining = !isMining;
-		if (isMining) {
+		// A running animation plays on, so a key held over several frames, such as O, mines in
+		// whole strokes.
+		if (!isMining) {
+			isMining = true;
 			miningStartTime = getCurrentTime();
 		}
 	}
@@ -171,11 +174,12 @@ public class Fist {
 		if (Display.isFullscreen()) {
 			// Adjust leftSideXX when in fullscreen mode
 			scaleFactor = 1.45f;
-			// Both branches put the fist at 70% of the width, e.g. 896 at 1280 px. The 1.45 scale
-			// set in fullscreen persists after returning to windowed mode.
+			// Both branches put the fist at 70% of the width, e.g. 896 at 1280 px. Windowed mode
+			// takes the default 1.4 scale back.
 			leftSideXX = Display.getWidth() * percentageFromRight;
 		} else {
 			// Use default calculation for windowed mode
+			scaleFactor = 1.4f;
 			leftSideXX = Display.getWidth() * percentageFromRight;
 		}
 	}

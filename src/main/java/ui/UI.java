@@ -142,8 +142,7 @@ public class UI {
 
 
     private void initFont() {
-        try {
-            FileInputStream inputStream = new FileInputStream(new File("res/ui/zephyreg.ttf"));
+        try (FileInputStream inputStream = new FileInputStream(new File("res/ui/zephyreg.ttf"))) {
             Font awtFont = Font.createFont(Font.TRUETYPE_FONT, inputStream);
             awtFont = awtFont.deriveFont(24f); // Derive the desired font size
             font = new UnicodeFont(awtFont, 24, false, false); // Create UnicodeFont with derived font size
@@ -158,8 +157,7 @@ public class UI {
     }
     
     private void initSmallFont() {
-        try {
-            FileInputStream inputStream = new FileInputStream(new File("res/ui/zephyreg.ttf"));
+        try (FileInputStream inputStream = new FileInputStream(new File("res/ui/zephyreg.ttf"))) {
             Font awtFont = Font.createFont(Font.TRUETYPE_FONT, inputStream);
             awtFont = awtFont.deriveFont(8);
             sfont = new UnicodeFont(awtFont, 8, false, false); // Create UnicodeFont with the small size
@@ -199,7 +197,7 @@ public class UI {
             }
         } else {
 
-        	renderSettingsMenu(Display.getWidth() / 2, Display.getHeight() / 2, 250, 600);
+        	renderSettingsMenu(Display.getWidth(), Display.getHeight(), 250, 600);
         	// Resets the current GL colour to white so the menu's last blue does not tint anything
         	// drawn after it.
         	GL11.glColor3f(1.0f, 1.0f, 1.0f);
@@ -382,7 +380,7 @@ public class UI {
 
     float inventoryCraftingX() {
         if(craftingUIOn) {
-        	float inventoryX = Display.getHeight() - 500;
+        	float inventoryX = Display.getWidth() - 500;
         	return inventoryX;
         } else {
         	float inventoryX = (Display.getWidth() - 500) / 2.0f;
@@ -444,6 +442,9 @@ public class UI {
 	            GL11.glVertex2f(xPos + slotSize, yPos + slotSize);
 	            GL11.glVertex2f(xPos + slotSize, yPos);
 	            GL11.glEnd();
+	            // Back to white, so the highlight tints neither the block drawn in the slot nor the
+	            // slots after it
+	            GL11.glColor4f(1.0f, 1.0f, 1.0f, 1.0f);
 
 	            // Render item if present and amount
 	            int slotIndex = row * 10 + col;

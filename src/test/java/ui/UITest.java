@@ -44,6 +44,33 @@ class UITest {
 	}
 
 	@Test
+	void theFistLoadsItsImageOnceAndMinesThroughAHeldKey() throws Exception {
+		java.lang.reflect.Field texture = Fist.class.getDeclaredField("texture");
+		java.lang.reflect.Field mining = Fist.class.getDeclaredField("isMining");
+		texture.setAccessible(true);
+		mining.setAccessible(true);
+		Game.frame();
+		Object loaded = texture.get(null);
+		Game.withKey(KeyEvent.VK_O, () -> {
+			for (int frame = 0; frame < 4; frame++) {
+				Game.frame();
+			}
+		});
+		assertSame(loaded, texture.get(null));
+		assertTrue(mining.getBoolean(null), "held for four frames, the animation runs on");
+	}
+
+	@Test
+	void theSelectedSlotsHighlightLeavesItsBlockUntinted() {
+		for (int presses = 0; presses < 10 && !"STONE".equals(UI.getSelectedBlockKind()); presses++) {
+			Game.withKey(KeyEvent.VK_RIGHT, Game.ui::render);
+		}
+		Game.frame();
+		int[] stone = Game.pixel(150 + 48 + 24, 424);
+		assertEquals(stone[0], stone[2], "grey stone, not yellowed: " + Arrays.toString(stone));
+	}
+
+	@Test
 	void debugMinusKeyShortensTheHealthBar() {
 		Game.withKey(KeyEvent.VK_MINUS, Game.player::playerInput);
 		Game.frame();
@@ -111,7 +138,7 @@ class UITest {
 		});
 		assertTrue(Game.ui.settingsInfo);
 		Game.frame();
-		assertTrue(Game.pixel(300, 440)[1] < 5, "dark blue panel over the inventory");
+		assertTrue(Game.pixel(300, 440)[0] < 5, "dark blue panel over the inventory");
 
 		Game.ui.update();
 		assertTrue(Game.ui.settingsInfo, "still on in the next frame, once the key is up");
