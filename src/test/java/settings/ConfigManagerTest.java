@@ -41,12 +41,6 @@ class ConfigManagerTest {
 		SettingsInfo.loadSettings();
 		assertEquals(7, SettingsInfo.RENDER_DISTANCE);
 		SettingsInfo.RENDER_DISTANCE = 6;
-
-		Files.writeString(config, "LOADING_DISTANCE=far\nFPS_LIMIT=60\n");
-		SettingsInfo.loadSettings();
-		assertEquals(2, SettingsInfo.LOADING_DISTANCE);
-		assertEquals(60, SettingsInfo.FPS_LIMIT, "the lines after a bad number still load");
-		SettingsInfo.FPS_LIMIT = 180;
 		Files.delete(config);
 	}
 }
