@@ -149,10 +149,10 @@ public class ModInterface {
 	                    ((Number) args[3]).intValue(),                // zPos
 	                    ((Number) args[4]).intValue(),                // BlockID
 	                    imagePath,                                    // Image path
-	                    ((Number) args[6]).intValue(),                // length1
-	                    ((Number) args[7]).intValue(),                // length2
-	                    ((Number) args[8]).intValue(),                // length3
-	                    ((Number) args[9]).intValue()                 // length4
+	                    ((Number) args[6]).intValue(),                // u
+	                    ((Number) args[7]).intValue(),                // v
+	                    ((Number) args[8]).intValue(),                // width
+	                    ((Number) args[9]).intValue()                 // height
 	                );
 	                
 					customBlock.setName((String) args[0]);

@@ -97,7 +97,7 @@ public class Player {
 	private float weaponPitch = 45.0f;
 	private float weaponYaw = 45.0f;
 	long currentTime = System.currentTimeMillis();
-	private GameDirectoryManager logger;
+	private GameDirectoryManager gameDirectoryManager;
 	private static final long JUMP_COOLDOWN_NORMAL = 500;
 	private static final long JUMP_COOLDOWN_FLYING = 0;
 	public boolean isCrouching = false;
@@ -421,7 +421,7 @@ public class Player {
 	/**
 	 * This gives a unit vector. Positive pitch points it downward because y is -sin(pitch).
 	 */
-	public Vector3f getLookDirection2() {
+	public Vector3f getUnitLookDirection() {
 		// Convert pitch and yaw to radians
 		float pitchRadians = (float) Math.toRadians(pitch);
 		float yawRadians = (float) Math.toRadians(yaw);
@@ -1069,7 +1069,7 @@ public class Player {
 
 	}
 
-	private Vector3f applyWorldCurvature1(Vector4f posView) {
+	private Vector3f applyWorldCurvature(Vector4f posView) {
 		float fragmentDist = posView.length();
 		float curved = posView.y - 0.01f * fragmentDist * fragmentDist;
 		posView.y = curved;

@@ -17,8 +17,8 @@ public class Fist {
 	private static float leftSideY = 48; // DONT CHANGE IN C
 	private static boolean isMining = false;
 	private static long miningStartTime;
-	private static float leftSideXX;
-	private static float leftSideYY = 128;
+	private static float fistX;
+	private static float fistOffsetY = 128;
 	private static Random random = new Random();
 	static float scaleFactor = (1.4f);
 	static float scaleFactorY = (11f);
@@ -38,8 +38,8 @@ public class Fist {
 	}
 
 	/**
-	 * Each frame the animation runs first, then input, then updateLeftSideXX. That last step
-	 * recomputes leftSideXX from display width, so horizontal moves from the numpad or moveFist
+	 * Each frame the animation runs first, then input, then updateFistX. That last step
+	 * recomputes fistX from display width, so horizontal moves from the numpad or moveFist
 	 * are overwritten on the next frame.
 	 */
 	public static void renderFist() {
@@ -50,7 +50,7 @@ public class Fist {
 		}
 
 		handleNumberPadInput();
-		updateLeftSideXX();
+		updateFistX();
 
 
 		// The PNG is loaded on the first frame only.
@@ -60,9 +60,9 @@ public class Fist {
 		texture.bind();
 
 		GL11.glPushMatrix();
-		// Taking 720 px height, leftSideYY 128 and no mining, the fist origin is at y = 360 + 128
+		// Taking 720 px height, fistOffsetY 128 and no mining, the fist origin is at y = 360 + 128
 		// = 488.
-		GL11.glTranslatef(leftSideXX, Display.getHeight() / 2.0f + leftSideYY + yOffset, 0);
+		GL11.glTranslatef(fistX, Display.getHeight() / 2.0f + fistOffsetY + yOffset, 0);
 		GL11.glRotatef(pitch, 1.0f, 0.0f, 0.0f);
 		GL11.glRotatef(yaw, 0.0f, 1.0f, 0.0f);
 		// Y is stretched far more than X: 11 against 1.4 by default, changed by the minus and
@@ -96,26 +96,26 @@ public class Fist {
 	}
 
 	public static void moveFist(float dx, float dy) {
-		leftSideXX += dx;
-		leftSideYY += dy;
+		fistX += dx;
+		fistOffsetY += dy;
 	}
 
 	public static void handleNumberPadInput() {
 		if (Keyboard.isKeyDown(Keyboard.KEY_NUMPAD4)) {
 			// 01 is an octal literal equal to 1, so each frame the key is held moves one unit.
-			leftSideXX -= 01; // Move left
+			fistX -= 01; // Move left
 		}
 		if (Keyboard.isKeyDown(Keyboard.KEY_NUMPAD6)) {
-			leftSideXX += 01; // Move right
+			fistX += 01; // Move right
 		}
 		if (Keyboard.isKeyDown(Keyboard.KEY_NUMPAD8)) {
-			leftSideYY += 01; // Move down
+			fistOffsetY += 01; // Move down
 		}
 		if (Keyboard.isKeyDown(Keyboard.KEY_NUMPAD2)) {
-			leftSideYY -= 01; // Move up
+			fistOffsetY -= 01; // Move up
 		}
 		System.out.println(scaleFactorY + " LS");
-		System.out.println(leftSideXX + " RS");
+		System.out.println(fistX + " RS");
 		System.out.println(scaleFactor + " SF");
 
 		if (Keyboard.isKeyDown(Keyboard.KEY_MINUS)) {
@@ -168,19 +168,19 @@ public class Fist {
 		}
 	}
 
-	private static void updateLeftSideXX() {
+	private static void updateFistX() {
 		float percentageFromRight = 0.7f; // Adjust this value as needed
 
 		if (Display.isFullscreen()) {
-			// Adjust leftSideXX when in fullscreen mode
+			// Adjust fistX when in fullscreen mode
 			scaleFactor = 1.45f;
 			// Both branches put the fist at 70% of the width, e.g. 896 at 1280 px. Windowed mode
 			// takes the default 1.4 scale back.
-			leftSideXX = Display.getWidth() * percentageFromRight;
+			fistX = Display.getWidth() * percentageFromRight;
 		} else {
 			// Use default calculation for windowed mode
 			scaleFactor = 1.4f;
-			leftSideXX = Display.getWidth() * percentageFromRight;
+			fistX = Display.getWidth() * percentageFromRight;
 		}
 	}
 	

@@ -263,9 +263,9 @@ public class UI {
         String playerView = Player.currentViewGrabber();
         int x = Display.getWidth() - 300;
         int y = 75;
-        String playerPositionText = String.format("Player View: " + playerView);
-        font.drawString(x, y, playerPositionText);
-        System.out.print(playerPositionText);
+        String playerViewText = String.format("Player View: " + playerView);
+        font.drawString(x, y, playerViewText);
+        System.out.print(playerViewText);
     }
 
 
@@ -308,7 +308,7 @@ public class UI {
 
 	//========= Items and Items stuff =========
  
-    public static BlockKind getHotBarStuff() {
+    public static BlockKind getHotbarBlockKind() {
         int selectedSlotIndex = selectedHotSlot;
 
         // Returns null when the hotbar array is missing, the selected index is out of range, or
@@ -369,9 +369,9 @@ public class UI {
         String healthText = (int) playerHealth + " HP";
         // Evaluates to 10 + 125 - 125 = 10, aligning the text with the bar's left edge; y is 10 +
         // 25 + 10 = 45, just below the bar.
-        float textWidth = x + width / 2 - 125;
-        float textHeight = y + height + 10;
-        renderBigText(textWidth, textHeight, healthText);
+        float textX = x + width / 2 - 125;
+        float textY = y + height + 10;
+        renderBigText(textX, textY, healthText);
     }
 
 

@@ -9,13 +9,13 @@ import java.io.IOException;
 public class Logger {
 
 	/**
-	 * Appends one line to the file named num in the game directory; I/O errors are printed, never
-	 * thrown to the caller.
+	 * Appends one line to the file named fileName in the game directory; I/O errors are printed,
+	 * never thrown to the caller.
 	 */
-	public static void logger(String num, String message) {
+	public static void logger(String fileName, String message) {
 		FileWriter fileWriter = null;
 		try {
-			File file = new File(GameDirectoryManager.getGameDirectory(), num);
+			File file = new File(GameDirectoryManager.getGameDirectory(), fileName);
 			fileWriter = new FileWriter(file, true);
 			fileWriter.write(message + System.lineSeparator());
 		} catch (IOException e) {

@@ -354,8 +354,8 @@ public class World implements IWorld
         int DIRT_BIOME_RANGE = 45;
 		int STONE_BIOME_RANGE = 65;
 		int FOG_BIOME_RANGE = 85;
-		int DIRT_RANGE = 100;
-		int DESERT_BIOME_RANGE = 120;
+		int SAND_BIOME_RANGE = 100;
+		int WOOD_BIOME_RANGE = 120;
 		int SNOW_BIOME_RANGE = 150;
 		int SAND_RANGE = 170;
 		
@@ -367,16 +367,16 @@ public class World implements IWorld
 		    Biomes.generateDirtBiome(startX, y, startZ, blocks, textureIndex);
 		}  else if (biomeRNG >= STONE_BIOME_RANGE && biomeRNG < FOG_BIOME_RANGE) {
 		    Biomes.generateStoneBiome(startX, y, startZ, blocks, textureIndex);
-		} else if (biomeRNG >= FOG_BIOME_RANGE && biomeRNG < DIRT_RANGE) {
+		} else if (biomeRNG >= FOG_BIOME_RANGE && biomeRNG < SAND_BIOME_RANGE) {
 		    
 		    // A fog-band roll generates only on a 1 in 500 match. Otherwise that island produces
 		    // nothing.
 		    if (fogSuppresser == 84) {
 		        Biomes.generateRandomFog(startX, y, startZ, blocks, textureIndex);
 		    }
-		} else if (biomeRNG >= DIRT_RANGE && biomeRNG < DESERT_BIOME_RANGE) {
+		} else if (biomeRNG >= SAND_BIOME_RANGE && biomeRNG < WOOD_BIOME_RANGE) {
 		    Biomes.generateSandBiome(startX, y, startZ, blocks, textureIndex);
-		} else if (biomeRNG >= DESERT_BIOME_RANGE && biomeRNG < SNOW_BIOME_RANGE) {
+		} else if (biomeRNG >= WOOD_BIOME_RANGE && biomeRNG < SNOW_BIOME_RANGE) {
 		    Biomes.generateWoodBiome(startX, y, startZ, blocks, textureIndex);
 		} else if (biomeRNG >= SNOW_BIOME_RANGE && biomeRNG < SAND_RANGE) {
 		    Biomes.generateSnowyBiome(startX, y, startZ, blocks, textureIndex);

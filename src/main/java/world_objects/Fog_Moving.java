@@ -162,18 +162,18 @@ public class Fog_Moving extends Block{
 	public void renderInHotbar(int x, int y) {
         texture.bind(); 
         float size = 8;
-        float size2 = 4;
+        float halfHeight = 4;
 
 		GL11.glBegin(GL11.GL_QUADS);
 		// draws a 2d image, no depth, texture is mapped to it
 		GL11.glTexCoord2f(0, 0);// top left
-		GL11.glVertex2f(x - size, y - size2);
+		GL11.glVertex2f(x - size, y - halfHeight);
 		GL11.glTexCoord2f(1, 0);// top right
-		GL11.glVertex2f(x + size, y - size2);
+		GL11.glVertex2f(x + size, y - halfHeight);
 		GL11.glTexCoord2f(1, 1);// bottom right
-		GL11.glVertex2f(x + size, y + size2);
+		GL11.glVertex2f(x + size, y + halfHeight);
 		GL11.glTexCoord2f(0, 1);// bottom left
-		GL11.glVertex2f(x - size, y + size2);
+		GL11.glVertex2f(x - size, y + halfHeight);
 		GL11.glEnd();
 	}
 	
