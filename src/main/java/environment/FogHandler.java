@@ -1,7 +1,5 @@
 package environment;
 
-import java.nio.FloatBuffer;
-
 import org.lwjgl.BufferUtils;
 import org.lwjgl.opengl.GL11;
 
@@ -35,7 +33,7 @@ public class FogHandler {
         // Distant blocks fade into the fog colour and the background is cleared to it, so fogColor
         // needs at least four entries (RGBA).
         GL11.glClearColor(fogColor[0], fogColor[1], fogColor[2], fogColor[3]);
-        GL11.glFog(GL11.GL_FOG_COLOR, (FloatBuffer) BufferUtils.createFloatBuffer(4).put(fogColor, 0, 4).flip());
+        GL11.glFog(GL11.GL_FOG_COLOR, BufferUtils.createFloatBuffer(4).put(fogColor, 0, 4).flip());
 
         GL11.glFogf(GL11.GL_FOG_DENSITY, fogDensity);
         GL11.glFogi(GL11.GL_FOG_MODE, fogMode);

@@ -89,7 +89,7 @@ public class ModInterface {
 	        // arguments throws.
 	        binding.setVariable("int", new Closure<Object>(null) {
 	            public Object doCall(Object[] args) {
-	                return (Object) args[0];
+	                return args[0];
 	            }
 	        });
 

@@ -961,8 +961,7 @@ public class Player {
 
 		if (blockBelow == null) {
 			// Check for a solid block at the player's position
-			Vector3f centerPosition = currentPosition;
-			Block blockAtRoundedPosition = World.getBlockAt(centerPosition);
+			Block blockAtRoundedPosition = World.getBlockAt(currentPosition);
 
 			if (blockAtRoundedPosition != null && blockAtRoundedPosition.isSolid()) {
 				// Stop falling
@@ -1045,7 +1044,7 @@ public class Player {
 
 		float nearPlane = 0.25f;
 		float farPlane = 100f + (playerHeight / 2);
-		GLU.gluPerspective(fov, (float) Display.getWidth() / (float) Display.getHeight(), nearPlane, farPlane);
+		GLU.gluPerspective(fov, (float) Display.getWidth() / Display.getHeight(), nearPlane, farPlane);
 		GL11.glMatrixMode(GL11.GL_MODELVIEW);
 		GL11.glLoadIdentity();
 

@@ -78,8 +78,7 @@ public class CraftingUI {
             recipeCount = recipesNode.size();
             System.out.println("Recipe Count: " + recipeCount);
            System.out.println("Logging...");
-            String rcs = Integer.toString(recipeCount);
-            Logger.logger("ui_log.txt", rcs);
+            Logger.logger("ui_log.txt", Integer.toString(recipeCount));
         } catch (IOException e) {
             e.printStackTrace();
             recipeCount = 0; // Set default count in case of error

@@ -156,7 +156,7 @@ public class Fist {
 
 		if (elapsedTime < miningDuration) {
 			// Calculate the new Y offset based on random up and down movements
-			float progress = (float) elapsedTime / miningDuration;
+			float progress = elapsedTime / miningDuration;
 			float randomFactor = random.nextFloat() * 2 - 1; // Random value between -1 and 1
 			// Over 250 ms the offset ramps from -50 to 50, plus jitter within ±20. At 125 ms,
 			// progress is 0.5, so the offset is 0 ± 20.

@@ -309,12 +309,10 @@ public class UI {
 	//========= Items and Items stuff =========
  
     public static BlockKind getHotbarBlockKind() {
-        int selectedSlotIndex = selectedHotSlot;
-
         // Returns null when the hotbar array is missing, the selected index is out of range, or
         // the slot is empty.
-        if (hotbarItems != null && selectedSlotIndex >= 0 && selectedSlotIndex < hotbarItems.length) {
-            Block block = hotbarItems[selectedSlotIndex];
+        if (hotbarItems != null && selectedHotSlot >= 0 && selectedHotSlot < hotbarItems.length) {
+            Block block = hotbarItems[selectedHotSlot];
             if (block != null) {
                 return block.getBlockKind();
             }
@@ -380,22 +378,18 @@ public class UI {
 
     float inventoryCraftingX() {
         if(craftingUIOn) {
-        	float inventoryX = Display.getWidth() - 500;
-        	return inventoryX;
+        	return Display.getWidth() - 500;
         } else {
-        	float inventoryX = (Display.getWidth() - 500) / 2.0f;
-        	return inventoryX;
+        	return (Display.getWidth() - 500) / 2.0f;
         }
     }
     
     float inventoryCraftingY() {
     	if(craftingUIOn) {
-        	float inventoryY = Display.getHeight() - 1250;
-        	return inventoryY;
+        	return Display.getHeight() - 1250;
         } else {
         	// Without the crafting panel the grid sits 200 px above the bottom of the window.
-        	float inventoryY = Display.getHeight() - 200;
-            return inventoryY;
+            return Display.getHeight() - 200;
         }
     }
     
@@ -745,7 +739,6 @@ private void bgRender(float screenWidth, float screenHeight) {
 		float Colour = .5f;
 		float Blend = .65f;
 
-		long BigBoi = 922337203685477580L;
 			
 				
 		GL11.glColor4f(Colour, Colour, Colour, Blend);

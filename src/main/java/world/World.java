@@ -270,8 +270,7 @@ public class World implements IWorld
     	
     	
     	 WorldStructures.generateMassiveStartingZone(0, -10, 0, 40, blocks);
-    	 int startY = playerYCoordinate;
-		generateIsland(playerX, startY, playerZ, textureIndex);
+		generateIsland(playerX, playerYCoordinate, playerZ, textureIndex);
     	
     }
     /**
@@ -323,11 +322,9 @@ public class World implements IWorld
      * the x, y and z offsets each fall in 0..7.
      */
     private void generateTerrainInChunk(int startX, int startY, int startZ, int textureIndex) {
-        int chunkNum = MAX_ISLANDS_PER_CHUNK;
+        int verticalSpacing = CHUNK_SIZE / MAX_ISLANDS_PER_CHUNK;
 
-        int verticalSpacing = CHUNK_SIZE / chunkNum;
-
-        for (int i = 0; i < chunkNum; i++) {
+        for (int i = 0; i < MAX_ISLANDS_PER_CHUNK; i++) {
             int y = startY + (i * verticalSpacing) + (int) (Math.random() * verticalSpacing / 2.0);
 
             int xOffset = (int) (Math.random() * CHUNK_SIZE / 2.0);
@@ -404,9 +401,9 @@ public class World implements IWorld
     public void updateLoadedChunks() {
         Vector3f playerPosition = Player.getPosition();
         // The cast truncates before floorDiv, so x = -0.5 becomes 0 and lands in chunk 0, not -1.
-        int playerChunkX = (int) Math.floorDiv((int) playerPosition.x, CHUNK_SIZE);
-        int playerChunkY = (int) Math.floorDiv((int) playerPosition.y, CHUNK_SIZE);
-        int playerChunkZ = (int) Math.floorDiv((int) playerPosition.z, CHUNK_SIZE);
+        int playerChunkX = Math.floorDiv((int) playerPosition.x, CHUNK_SIZE);
+        int playerChunkY = Math.floorDiv((int) playerPosition.y, CHUNK_SIZE);
+        int playerChunkZ = Math.floorDiv((int) playerPosition.z, CHUNK_SIZE);
 
         int minChunkX = playerChunkX - SettingsInfo.LOADING_DISTANCE;
         int maxChunkX = playerChunkX + SettingsInfo.LOADING_DISTANCE;
@@ -464,8 +461,7 @@ public class World implements IWorld
      */
     public static int regionSize() {
     	 Random rand = new Random();
-         int regionSize = rand.nextInt(9) + 1;
-         return regionSize;
+         return rand.nextInt(9) + 1;
     }
     /**
      * Linear scan over all blocks. Coordinates truncate toward zero, and the first match wins if

@@ -196,7 +196,6 @@ public class Fog_Moving extends Block{
 	    glEnable(GL_BLEND);
 	    glBlendFunc(GL_SRC_ALPHA, GL_ONE_MINUS_SRC_ALPHA);
 
-	    float scale = 5.0f;
 	    // Only x and z are stretched; height stays 2 units.
 	    glPushMatrix();
 	    glScalef(scale, 1.0f, scale);
