@@ -159,12 +159,12 @@ public class Block implements Serializable {
 		int row = textureIndex / 4; // Assuming 4 textures per row
 		int col = textureIndex % 4;
 
-		float u1 = col * (1.0f / (width / 32.0f)); // Bottom-left U
+		float u1 = col * (1.0f / (width / TEXTURE_SIZE)); // Bottom-left U
 		// V is flipped, so row 0 sits at the top of texture space, near v=1.
-		float v1 = 1.0f - ((row + 1) * (1.0f / (height / 32.0f))); // Bottom-left V (flipped)
+		float v1 = 1.0f - ((row + 1) * (1.0f / (height / TEXTURE_SIZE))); // Bottom-left V (flipped)
 
-		float u2 = u1 + (1.0f / (width / 32.0f)); // Top-right U
-		float v2 = v1 + (1.0f / (height / 32.0f)); // Top-right V (flipped)
+		float u2 = u1 + (1.0f / (width / TEXTURE_SIZE)); // Top-right U
+		float v2 = v1 + (1.0f / (height / TEXTURE_SIZE)); // Top-right V (flipped)
 
 		textureCoords = new float[] {
 				u1, v1, // Bottom-left

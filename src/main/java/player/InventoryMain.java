@@ -58,7 +58,7 @@ public class InventoryMain {
 		inventoryItems[8] = new Grass(0,0,0,0);
 		inventoryAmounts.add(new InventoryItem(8, 8));
 		
-		for(int g = 9; g<20; g++){
+		for(int g = 9; g<inventoryItems.length; g++){
 			inventoryItems[g] = null;
 			inventoryAmounts.add(new InventoryItem(g, 0));
 		}

@@ -858,13 +858,13 @@ public class Player {
 			int intZ = (int) Math.floor(newZ);
 
 			// While crouching, only move along an axis that still has a block underneath
-			Vector3f targetXPosition = new Vector3f(intX, currentPosition.y - 2f, currentPosition.z);
+			Vector3f targetXPosition = new Vector3f(intX, currentPosition.y - groundThreshold, currentPosition.z);
 			Block blockInPathX = World.getBlockAt(targetXPosition);
 			if (blockInPathX == null) {
 				canMoveX = false;
 			}
 
-			Vector3f targetZPosition = new Vector3f(currentPosition.x, currentPosition.y - 2f, intZ);
+			Vector3f targetZPosition = new Vector3f(currentPosition.x, currentPosition.y - groundThreshold, intZ);
 			Block blockInPathZ = World.getBlockAt(targetZPosition);
 			if (blockInPathZ == null) {
 				canMoveZ = false;
@@ -950,7 +950,7 @@ public class Player {
 	 */
 	public void fall() {
 		Vector3f currentPosition = getPosition();
-		Vector3f targetPosition = new Vector3f(currentPosition.x, currentPosition.y - 2.0f, currentPosition.z);
+		Vector3f targetPosition = new Vector3f(currentPosition.x, currentPosition.y - groundThreshold, currentPosition.z);
 		Block blockBelow = World.getBlockAt(targetPosition);
 
 		if (blockBelow != null) {
